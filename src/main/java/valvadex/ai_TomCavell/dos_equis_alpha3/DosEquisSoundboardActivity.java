@@ -55,7 +55,7 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
         adRequest.addTestDevice(AdRequest.TEST_EMULATOR);
         RelativeLayout layout = (RelativeLayout)findViewById(R.id.adView);
         layout.addView(adView);
-        adView.loadAd(new AdRequest());
+        adView.loadAd(adRequest);
         
         //Logs a test value
         int mInt=0;
