@@ -196,6 +196,9 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
     protected void onDestroy() {
         // The ad view is destroyed before the activity itself is torn down.
         adView.destroy();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
         super.onDestroy();
     }
     
@@ -241,21 +244,24 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
       return true;
     }
     /**
-     * id is the soundArray index taken from the menu item id. The toast is shown whatever
-     * saveasRing returns.
+     * id is the soundArray index taken from the menu item id. The toast is shown only when the
+     * save returns true.
      */
     public void function1(int id) {
-    	saveasRing(soundArray[id]);
-    	Toast.makeText(this, "Saved as Ringtone", Toast.LENGTH_SHORT).show();
+    	if (saveasRing(soundArray[id])) {
+    	    Toast.makeText(this, "Saved as Ringtone", Toast.LENGTH_SHORT).show();
+    	}
     }
     public void function2(int id) {
-    	saveasNotification(soundArray[id]);
-    	Toast.makeText(this, "Saved as Notification", Toast.LENGTH_SHORT).show();
+    	if (saveasNotification(soundArray[id])) {
+    	    Toast.makeText(this, "Saved as Notification", Toast.LENGTH_SHORT).show();
+    	}
     	
       }
     public void function3(int id) {
-    	saveasAlarm(soundArray[id]);
-    	Toast.makeText(this, "Saved as Alarm", Toast.LENGTH_SHORT).show();
+    	if (saveasAlarm(soundArray[id])) {
+    	    Toast.makeText(this, "Saved as Alarm", Toast.LENGTH_SHORT).show();
+    	}
     }
 
 
@@ -297,14 +303,11 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
             }
 
             //Take the file and copy it to the SDCard Directory
-            FileOutputStream save;
-            try {
-              // The file name is fixed, so saving another clip as a ringtone overwrites the
-              // previous one.
-              save = new FileOutputStream(DirectoryPath + filename);
+            // The file name is fixed, so saving another clip as a ringtone overwrites the
+            // previous one.
+            try (FileOutputStream save = new FileOutputStream(DirectoryPath + filename)) {
               save.write(buffer);
               save.flush();
-              save.close();
             }
             catch (FileNotFoundException e) {
                         return false;
@@ -324,7 +327,7 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
 
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
-            values.put(MediaStore.MediaColumns.TITLE, "name");
+            values.put(MediaStore.MediaColumns.TITLE, getResources().getResourceEntryName(source));
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
             values.put(MediaStore.Audio.Media.ARTIST, dosequis);
             // Exactly one of the three sound-type flags is true in each save method. This one
@@ -380,12 +383,9 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
             }
 
             //Take the file and copy it to the SDCard Directory
-            FileOutputStream save;
-            try {
-                    save = new FileOutputStream(DirectoryPath + filename);
+            try (FileOutputStream save = new FileOutputStream(DirectoryPath + filename)) {
                     save.write(buffer);
                     save.flush();
-                    save.close();
             }
             catch (FileNotFoundException e) {
                     return false;
@@ -403,7 +403,7 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
 
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
-            values.put(MediaStore.MediaColumns.TITLE, "exampletitle");
+            values.put(MediaStore.MediaColumns.TITLE, getResources().getResourceEntryName(source));
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
             values.put(MediaStore.Audio.Media.ARTIST, dosequis);
             values.put(MediaStore.Audio.Media.IS_RINGTONE,false);
@@ -455,12 +455,9 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
             }
 
             //Take the file and copy it to the SDCard Directory
-            FileOutputStream save;
-            try {
-                    save = new FileOutputStream(DirectoryPath + filename);
+            try (FileOutputStream save = new FileOutputStream(DirectoryPath + filename)) {
                     save.write(buffer);
                     save.flush();
-                    save.close();
             }
             catch (FileNotFoundException e) {
                     return false;
@@ -478,7 +475,7 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
 
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
-            values.put(MediaStore.MediaColumns.TITLE, "exampletitle");
+            values.put(MediaStore.MediaColumns.TITLE, getResources().getResourceEntryName(source));
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
             values.put(MediaStore.Audio.Media.ARTIST, dosequis);
             values.put(MediaStore.Audio.Media.IS_RINGTONE,false);
