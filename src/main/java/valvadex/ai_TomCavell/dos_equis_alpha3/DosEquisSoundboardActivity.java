@@ -235,9 +235,9 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
     public boolean onContextItemSelected(MenuItem item) {
       // The titles are compared with ==, by reference, against the literals given to menu.add.
       // Both places must use the same strings.
-      if(item.getTitle()=="Ringtone"){function1(item.getItemId());}
-      else if(item.getTitle()=="Notification"){function2(item.getItemId());}
-      else if(item.getTitle()=="Alarm"){function3(item.getItemId());}
+      if(item.getTitle()=="Ringtone"){ringtoneChosen(item.getItemId());}
+      else if(item.getTitle()=="Notification"){notificationChosen(item.getItemId());}
+      else if(item.getTitle()=="Alarm"){alarmChosen(item.getItemId());}
       else {return false;}
       // Returning true tells the framework the selection was handled. An unknown title returns
       // false so the item can be passed on.
@@ -247,18 +247,18 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
      * id is the soundArray index taken from the menu item id. The toast is shown only when the
      * save returns true.
      */
-    public void function1(int id) {
+    public void ringtoneChosen(int id) {
     	if (saveasRing(soundArray[id])) {
     	    Toast.makeText(this, "Saved as Ringtone", Toast.LENGTH_SHORT).show();
     	}
     }
-    public void function2(int id) {
+    public void notificationChosen(int id) {
     	if (saveasNotification(soundArray[id])) {
     	    Toast.makeText(this, "Saved as Notification", Toast.LENGTH_SHORT).show();
     	}
     	
       }
-    public void function3(int id) {
+    public void alarmChosen(int id) {
     	if (saveasAlarm(soundArray[id])) {
     	    Toast.makeText(this, "Saved as Alarm", Toast.LENGTH_SHORT).show();
     	}
