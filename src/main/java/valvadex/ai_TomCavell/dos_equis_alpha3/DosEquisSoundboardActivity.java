@@ -163,10 +163,10 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
         // Control reaches here for every clicked view, including imageButton2 after its case,
         // because the break only leaves the switch. The parse below keeps untagged views from
         // playing.
-        int buttonId=0;
+        int soundIndex=0;
         try
         {
-         buttonId=Integer.parseInt((String)v.getTag());
+         soundIndex=Integer.parseInt((String)v.getTag());
         }
         catch (Exception e)
         {
@@ -184,8 +184,8 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
             mMediaPlayer.release(); 
     } 
     
-    // buttonId must be within 0..12, or the array lookup throws ArrayIndexOutOfBoundsException.
-    mMediaPlayer = MediaPlayer.create(this, soundArray[buttonId]); 
+    // soundIndex must be within 0..12, or the array lookup throws ArrayIndexOutOfBoundsException.
+    mMediaPlayer = MediaPlayer.create(this, soundArray[soundIndex]); 
     mMediaPlayer.start();	
 }
     
@@ -213,10 +213,10 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
     	
     	// This is the same tag parse as in onClick. A view without a numeric tag returns before
     	// any item is added, so no menu appears for it.
-    	int buttonId=0;
+    	int soundIndex=0;
         try
         {
-            buttonId=Integer.parseInt((String)v.getTag());
+            soundIndex=Integer.parseInt((String)v.getTag());
         }
         catch (Exception e)
         {
@@ -227,9 +227,9 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
       menu.setHeaderTitle("Save As ");
       // All three items carry the sound index as their item id, so only the title tells them apart
       // in onContextItemSelected.
-      menu.add(0,buttonId,0, "Ringtone");
-      menu.add(0,buttonId,0, "Notification");
-      menu.add(0,buttonId,0, "Alarm");
+      menu.add(0,soundIndex,0, "Ringtone");
+      menu.add(0,soundIndex,0, "Notification");
+      menu.add(0,soundIndex,0, "Alarm");
     }
 
     public boolean onContextItemSelected(MenuItem item) {
@@ -244,22 +244,22 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
       return true;
     }
     /**
-     * id is the soundArray index taken from the menu item id. The toast is shown only when the
-     * save returns true.
+     * soundIndex is the soundArray index taken from the menu item id. The toast is shown only
+     * when the save returns true.
      */
-    public void ringtoneChosen(int id) {
-    	if (saveasRing(soundArray[id])) {
+    public void ringtoneChosen(int soundIndex) {
+    	if (saveasRing(soundArray[soundIndex])) {
     	    Toast.makeText(this, "Saved as Ringtone", Toast.LENGTH_SHORT).show();
     	}
     }
-    public void notificationChosen(int id) {
-    	if (saveasNotification(soundArray[id])) {
+    public void notificationChosen(int soundIndex) {
+    	if (saveasNotification(soundArray[soundIndex])) {
     	    Toast.makeText(this, "Saved as Notification", Toast.LENGTH_SHORT).show();
     	}
     	
       }
-    public void alarmChosen(int id) {
-    	if (saveasAlarm(soundArray[id])) {
+    public void alarmChosen(int soundIndex) {
+    	if (saveasAlarm(soundArray[soundIndex])) {
     	    Toast.makeText(this, "Saved as Alarm", Toast.LENGTH_SHORT).show();
     	}
     }
