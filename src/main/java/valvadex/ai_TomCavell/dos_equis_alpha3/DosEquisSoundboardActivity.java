@@ -152,8 +152,8 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) { 
         case R.id.imageButton2:
-        	   Uri dosequis = Uri.parse("http://www.youtube.com/user/dosequisbeer?feature=pvchclk"); // missing 'http://' will cause crashed
-        	   Intent intent = new Intent(Intent.ACTION_VIEW, dosequis);
+        	   Uri channel = Uri.parse("http://www.youtube.com/user/dosequisbeer?feature=pvchclk"); // missing 'http://' will cause crashed
+        	   Intent intent = new Intent(Intent.ACTION_VIEW, channel);
         	   startActivity(intent);
         	   break;
 
@@ -270,7 +270,7 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
     
     public boolean saveasRing(int source)
     {
-            String dosequis = "Most Interesting Man ";
+            String artist = "Most Interesting Man ";
 
             //InputStream open and read from phone resource  
             InputStream myFile = getBaseContext().getResources().openRawResource(source);
@@ -323,13 +323,13 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
             // lists.
             sendBroadcast(new Intent(INTENT_ACTION, Uri.parse("file://" + DirectoryPath + filename)));
 
-            File k = new File(DirectoryPath, filename);
+            File file = new File(DirectoryPath, filename);
 
             ContentValues values = new ContentValues();
-            values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+            values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
             values.put(MediaStore.MediaColumns.TITLE, getResources().getResourceEntryName(source));
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-            values.put(MediaStore.Audio.Media.ARTIST, dosequis);
+            values.put(MediaStore.Audio.Media.ARTIST, artist);
             // Exactly one of the three sound-type flags is true in each save method. This one
             // marks the file as a ringtone only.
             values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
@@ -338,7 +338,7 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
             values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
             //Insert the new entry into the DB.
-            Uri ringUri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+            Uri ringUri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
             // getContentUriForPath picks the internal or external audio table from the file path,
             // and the row is inserted there.
             getContentResolver().insert(ringUri, values);
@@ -353,7 +353,7 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
       
     public boolean saveasNotification(int source)
     {
-            String dosequis = "cssounds ";
+            String artist = "cssounds ";
 
             //InputStream open and read from phone resource  
             InputStream myFile = getBaseContext().getResources().openRawResource(source);
@@ -399,13 +399,13 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
 
             sendBroadcast(new Intent(INTENT_ACTION, Uri.parse("file://" + DirectoryPath + filename)));
 
-            File k = new File(DirectoryPath, filename);
+            File file = new File(DirectoryPath, filename);
 
             ContentValues values = new ContentValues();
-            values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+            values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
             values.put(MediaStore.MediaColumns.TITLE, getResources().getResourceEntryName(source));
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-            values.put(MediaStore.Audio.Media.ARTIST, dosequis);
+            values.put(MediaStore.Audio.Media.ARTIST, artist);
             values.put(MediaStore.Audio.Media.IS_RINGTONE,false);
             // Marks the file as a notification sound only.
             values.put(MediaStore.Audio.Media.IS_NOTIFICATION,true);
@@ -414,7 +414,7 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
 
             
             //Insert the new entry into the DB.
-            Uri ringUri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+            Uri ringUri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
             getContentResolver().insert(ringUri, values);
 
             return true;
@@ -425,7 +425,7 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
        
     public boolean saveasAlarm(int source)
     {
-            String dosequis = "cssounds ";
+            String artist = "cssounds ";
 
             //InputStream open and read from phone resource  
             InputStream myFile = getBaseContext().getResources().openRawResource(source);
@@ -471,13 +471,13 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
 
             sendBroadcast(new Intent(INTENT_ACTION, Uri.parse("file://" + DirectoryPath + filename)));
 
-            File k = new File(DirectoryPath, filename);
+            File file = new File(DirectoryPath, filename);
 
             ContentValues values = new ContentValues();
-            values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+            values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
             values.put(MediaStore.MediaColumns.TITLE, getResources().getResourceEntryName(source));
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-            values.put(MediaStore.Audio.Media.ARTIST, dosequis);
+            values.put(MediaStore.Audio.Media.ARTIST, artist);
             values.put(MediaStore.Audio.Media.IS_RINGTONE,false);
             values.put(MediaStore.Audio.Media.IS_NOTIFICATION,false);
             // Marks the file as an alarm sound only.
@@ -486,7 +486,7 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
 
             
             //Insert the new entry into the DB.
-            Uri ringUri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+            Uri ringUri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
             getContentResolver().insert(ringUri, values);
 
             return true;
