@@ -59,7 +59,7 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
         
         //Logs a test value
         int mInt=0;
-        Log.v("DosEquisSoundboard", "mInt value: "+mInt);
+        Log.v(LOG_TAG, "mInt value: "+mInt);
         
                // Tags are stored as strings and parsed back in onClick and onCreateContextMenu. A
                // tag that is not a number disables both playing and saving for that view.
@@ -317,11 +317,9 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
             }
 
             //Give the file the data it needs to use a ringtone
-            final String INTENT_ACTION = Intent.ACTION_MEDIA_SCANNER_SCAN_FILE;
-
             // Asks the media scanner to index the new file so it shows up in the system's sound
             // lists.
-            sendBroadcast(new Intent(INTENT_ACTION, Uri.parse("file://" + DirectoryPath + filename)));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + DirectoryPath + filename)));
 
             File file = new File(DirectoryPath, filename);
 
@@ -395,9 +393,7 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
             }
 
             //Give the file the data it needs to use a ringtone
-            final String INTENT_ACTION = Intent.ACTION_MEDIA_SCANNER_SCAN_FILE;
-
-            sendBroadcast(new Intent(INTENT_ACTION, Uri.parse("file://" + DirectoryPath + filename)));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + DirectoryPath + filename)));
 
             File file = new File(DirectoryPath, filename);
 
@@ -467,9 +463,7 @@ public class DosEquisSoundboardActivity extends Activity implements View.OnClick
             }
 
             //Give the file the data it needs to use a ringtone
-            final String INTENT_ACTION = Intent.ACTION_MEDIA_SCANNER_SCAN_FILE;
-
-            sendBroadcast(new Intent(INTENT_ACTION, Uri.parse("file://" + DirectoryPath + filename)));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + DirectoryPath + filename)));
 
             File file = new File(DirectoryPath, filename);
 
